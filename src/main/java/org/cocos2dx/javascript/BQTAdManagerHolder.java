@@ -59,11 +59,11 @@ public class BQTAdManagerHolder {
                 activity.mExpressContainer.setVisibility(View.VISIBLE);
                 //添加广告view到布局
                 double width = (float) activity.getWindowManager().getDefaultDisplay().getWidth();
-                // Integer scale per 1080 px of screen width, truncated: 1080 or 1440 gives 1, and
-                // 2160 gives 2.
-                int multiple = (int) (width/1080);
+                // The number of whole 228 px steps that fit the screen's width: 320 px gives 1, and
+                // 1080 gives 4.
+                int multiple = (int) (width/228);
                 int WIDTH = 228*multiple;
-                // Keeps a 20:3 ratio. Multiple 1 gives 228 x 34, and multiple 2 gives 456 x 68.
+                // Keeps a 20:3 ratio. Multiple 1 gives 228 x 34, and multiple 4 gives 912 x 136.
                 int HEIGHT = WIDTH*3/20;
                 activity.mExpressContainer.addView(adView,new RelativeLayout.LayoutParams(WIDTH, HEIGHT));
 

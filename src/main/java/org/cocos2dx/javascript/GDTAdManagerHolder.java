@@ -228,9 +228,9 @@ public class GDTAdManagerHolder {
     //加载视频广告
 
     public static void loadAd(String codeId, String supportDeepLink) {
-        // Shows the ad as soon as it loads. Unlike the other holder, the reward is sent on
-        // onADClose rather than on video completion, so closing early still rewards. An error only
-        // closes the loading state.
+        // Shows the ad as soon as it loads. The reward is sent on onReward, once the video has been
+        // watched to its reward, and closeLoading runs when the ad is closed. An error only closes
+        // the loading state.
         rewardVideoAD = new RewardVideoAD(activity,reward_codeid, new RewardVideoADListener() {
 
             @Override
@@ -255,6 +255,7 @@ public class GDTAdManagerHolder {
 
             @Override
             public void onReward() {
+                activity.sendReward();
             }
 
             @Override
@@ -267,7 +268,7 @@ public class GDTAdManagerHolder {
 
             @Override
             public void onADClose() {
-                activity.sendReward();
+                activity.closeLoading();
             }
 
             @Override
