@@ -53,6 +53,11 @@ public class BQTAdManagerHolder {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The banner from an earlier load is destroyed and taken out of the container.
+                if (adView != null) {
+                    adView.destroy();
+                    activity.mExpressContainer.removeView(adView);
+                }
             // This already runs on the UI thread, so the runOnUiThread inside bindBannerView runs
             // at once. adView is therefore set before addView below uses it.
             bindBannerView(activity.mExpressContainer,banner_codeid,2 ,1);
@@ -193,7 +198,7 @@ public class BQTAdManagerHolder {
     public static void loadAd(final String codeId, String supportDeepLink) {
 
         // Shows the video as soon as it has downloaded. The reward is sent on playCompletion, and
-        // closeLoading runs only when the ad is closed.
+        // closeLoading runs when the ad is closed or fails.
         mRewardVideoAd = new RewardVideoAd(activity, reward_codeid, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
@@ -227,9 +232,7 @@ public class BQTAdManagerHolder {
             @Override
             public void onAdFailed(String arg0) {
                 Log.e(TAG, "onAdFailed:" + arg0);
-                // Each failure starts another load on the same instance, so loading repeats until
-                // one succeeds.
-                mRewardVideoAd.load();
+                activity.closeLoading();
             }
 
             @Override

@@ -82,10 +82,11 @@ public class GDTAdManagerHolder {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
                         Log.e(TAG, "onADLoaded: " + adList.size());
-                        // The banner from an earlier load is destroyed before the new one takes
-                        // its place in nativeExpressADView.
+                        // The banner from an earlier load is destroyed and taken out of the
+                        // container before the new one takes its place in nativeExpressADView.
                         if (nativeExpressADView != null) {
                             nativeExpressADView.destroy();
+                            activity.mExpressContainer.removeView(nativeExpressADView);
 
                         }
                         // loadAD(1) requests a single ad, so only the first entry is used. render

@@ -6,7 +6,6 @@ import static org.cocos2dx.javascript.GDTAdManagerHolderTest.told;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -98,13 +97,12 @@ public class BQTAdManagerHolderTest {
     }
 
     @Test
-    public void failedRewardVideoLoadsAgainUntilOneSucceeds() {
+    public void failedRewardVideoClosesLoading() {
         AdView.failRequests = true;
         BQTAdManagerHolder.loadAd("", "");
         pass(1000);
-        assertTrue(told().isEmpty());
         AdView.failRequests = false;
         pass(3000);
-        assertEquals(Arrays.asList("sendReward()", "closeLoading()"), told());
+        assertEquals(Arrays.asList("closeLoading()"), told());
     }
 }
