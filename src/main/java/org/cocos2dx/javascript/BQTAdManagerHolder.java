@@ -63,7 +63,7 @@ public class BQTAdManagerHolder {
             bindBannerView(activity.mExpressContainer,banner_codeid,2 ,1);
                 activity.mExpressContainer.setVisibility(View.VISIBLE);
                 //添加广告view到布局
-                double width = (float) activity.getWindowManager().getDefaultDisplay().getWidth();
+                double width = activity.getWindowManager().getDefaultDisplay().getWidth();
                 // The number of whole 228 px steps that fit the screen's width: 320 px gives 1, and
                 // 1080 gives 4.
                 int multiple = (int) (width/228);

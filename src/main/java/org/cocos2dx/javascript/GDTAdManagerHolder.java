@@ -114,7 +114,7 @@ public class GDTAdManagerHolder {
 
                     @Override
                     public void onADClicked(NativeExpressADView nativeExpressADView) {
-                        Log.e(TAG, "onADClicked" + (String) nativeExpressADView.ext.get("clickUrl"));
+                        Log.e(TAG, "onADClicked" + nativeExpressADView.ext.get("clickUrl"));
                     }
 
                     @Override
