@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript;
 
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -60,7 +58,6 @@ public class GDTAdManagerHolder {
     public static void loadBanner(String codeId) {
         Log.e(TAG,"打开banner");
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        int multiple = (int) (width/228);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -236,9 +233,6 @@ public class GDTAdManagerHolder {
 
             @Override
             public void onADLoad() {
-                String message = "load ad success ! ";
-                message += "expireTime = " + new Date(System.currentTimeMillis()
-                        + rewardVideoAD.getExpireTimestamp() - SystemClock.elapsedRealtime());
                 rewardVideoAD.showAD();
             }
 

@@ -4,7 +4,6 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.util.AdError;
@@ -12,7 +11,6 @@ import com.qq.e.comm.util.AdError;
 public class RewardVideoAD {
     private final RewardVideoADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private long expireTimestamp;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.listener = listener;
@@ -24,7 +22,6 @@ public class RewardVideoAD {
                 listener.onError(new AdError(5004, "no ad"));
                 return;
             }
-            expireTimestamp = SystemClock.elapsedRealtime() + 1800000;
             listener.onADLoad();
             listener.onVideoCached();
         }, 200);
@@ -40,9 +37,5 @@ public class RewardVideoAD {
             listener.onReward();
             listener.onADClose();
         }, 1200);
-    }
-
-    public long getExpireTimestamp() {
-        return expireTimestamp;
     }
 }
