@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class BQTAdManagerHolder {
     public static String TAG = "cocos";
-    private static BQTAdManagerHolder singletonHungary = new BQTAdManagerHolder();
+    private static BQTAdManagerHolder instance = new BQTAdManagerHolder();
     public static AppActivity activity;
 
 
@@ -44,7 +44,7 @@ public class BQTAdManagerHolder {
 
     //获取单例
     public static BQTAdManagerHolder getInstance() {
-        return singletonHungary;
+        return instance;
     }
 
 
@@ -111,26 +111,26 @@ public class BQTAdManagerHolder {
                     }
 
                     @Override
-                    public void onAdShow(JSONObject arg0) {
-                        Log.e(TAG,"onAdShow " + arg0.toString());
+                    public void onAdShow(JSONObject info) {
+                        Log.e(TAG,"onAdShow " + info.toString());
                     }
 
                     @Override
-                    public void onAdReady(AdView arg0) {
-                        Log.e(TAG,"onAdReady " + arg0);
+                    public void onAdReady(AdView view) {
+                        Log.e(TAG,"onAdReady " + view);
                     }
 
                     @Override
-                    public void onAdFailed(String arg0) {
-                        Log.e(TAG,"onAdFailed " + arg0);
+                    public void onAdFailed(String reason) {
+                        Log.e(TAG,"onAdFailed " + reason);
                     }
 
                     @Override
-                    public void onAdClick(JSONObject arg0) {
+                    public void onAdClick(JSONObject info) {
                     }
 
                     @Override
-                    public void onAdClose(JSONObject arg0) {
+                    public void onAdClose(JSONObject info) {
                         Log.e(TAG,"onAdClose" );
 
                     }
@@ -168,8 +168,8 @@ public class BQTAdManagerHolder {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Log.e(TAG, "onAdFailed:" + arg0);
+            public void onAdFailed(String reason) {
+                Log.e(TAG, "onAdFailed:" + reason);
                 activity.goToMainActivity();
             }
 
@@ -224,14 +224,14 @@ public class BQTAdManagerHolder {
             }
 
             @Override
-            public void onAdClose(float arg0) {
-                Log.e(TAG, "onAdClose" + arg0);
+            public void onAdClose(float playScale) {
+                Log.e(TAG, "onAdClose" + playScale);
                 activity.closeLoading();
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Log.e(TAG, "onAdFailed:" + arg0);
+            public void onAdFailed(String reason) {
+                Log.e(TAG, "onAdFailed:" + reason);
                 activity.closeLoading();
             }
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class GDTAdManagerHolder {
     public static String TAG = "cocos";
-    private static GDTAdManagerHolder singletonHungary = new GDTAdManagerHolder();
+    private static GDTAdManagerHolder instance = new GDTAdManagerHolder();
     public static AppActivity activity;
 
 
@@ -52,7 +52,7 @@ public class GDTAdManagerHolder {
 
     //获取单例
     public static GDTAdManagerHolder getInstance() {
-        return singletonHungary;
+        return instance;
     }
 
     public static void loadBanner(String codeId) {
