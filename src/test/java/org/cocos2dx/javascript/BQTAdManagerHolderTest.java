@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.cocos2dx.javascript.GDTAdManagerHolderTest.assertSplash;
+import static org.cocos2dx.javascript.GDTAdManagerHolderTest.assertSplashShowsThenGivesWay;
 import static org.cocos2dx.javascript.GDTAdManagerHolderTest.pass;
 import static org.cocos2dx.javascript.GDTAdManagerHolderTest.told;
 import static org.junit.Assert.assertEquals;
@@ -48,12 +49,7 @@ public class BQTAdManagerHolderTest {
 
     @Test
     public void splashShowsThenGivesWayToTheGame() {
-        BQTAdManagerHolder.loadSplashAd();
-        pass(500);
-        assertSplash(activity, View.VISIBLE);
-        assertEquals(1, activity.mSplashContainer.getChildCount());
-        pass(4000);
-        assertSplash(activity, View.GONE);
+        assertSplashShowsThenGivesWay(activity, BQTAdManagerHolder::loadSplashAd);
     }
 
     @Test

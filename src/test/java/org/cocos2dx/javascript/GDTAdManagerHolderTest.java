@@ -55,14 +55,19 @@ public class GDTAdManagerHolderTest {
         assertEquals(visibility, activity.mSplashContainer.getVisibility());
     }
 
-    @Test
-    public void splashShowsThenGivesWayToTheGame() {
-        GDTAdManagerHolder.loadSplashAd();
+    // Both holders' splash: shown with the ad in mSplashContainer, then dismissed so the game shows.
+    static void assertSplashShowsThenGivesWay(AppActivity activity, Runnable loadSplashAd) {
+        loadSplashAd.run();
         pass(500);
         assertSplash(activity, View.VISIBLE);
         assertEquals(1, activity.mSplashContainer.getChildCount());
         pass(4000);
         assertSplash(activity, View.GONE);
+    }
+
+    @Test
+    public void splashShowsThenGivesWayToTheGame() {
+        assertSplashShowsThenGivesWay(activity, GDTAdManagerHolder::loadSplashAd);
     }
 
     @Test
